@@ -51,7 +51,7 @@ public class BidHallAttachPlugin extends AbstractFormPlugin {
         if ("afterAttachment".equals(actionId)) {
             // Only the strings "submit" and "btcancel" produce a notice; any other return value is
             // ignored.
-            Object returnData = this.getView().getReturnData();
+            Object returnData = e.getReturnData();
             if (returnData instanceof String) {
                 if ("submit".equals(returnData)) {
                     getView().showSuccessNotification(ResManager.loadKDString("附件提交成功", "BidHallAttachPlugin_0", "scm-common"));

@@ -1,0 +1,18 @@
+package kd.scm.common.enums;
+
+/**
+ * 单据状态
+ */
+public enum BillStatusEnum {
+    SAVE("A");
+
+    private final String val;
+
+    BillStatusEnum(String val) {
+        this.val = val;
+    }
+
+    public String getVal() {
+        return val;
+    }
+}

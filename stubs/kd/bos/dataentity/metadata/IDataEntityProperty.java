@@ -1,0 +1,6 @@
+// Host platform stand-in: field metadata.
+package kd.bos.dataentity.metadata;
+
+public interface IDataEntityProperty {
+    String getName();
+}

@@ -1,0 +1,6 @@
+// Host platform stand-in: an F7 listener.
+package kd.bos.form.field.events;
+
+public interface BeforeF7SelectListener {
+    void beforeF7Select(BeforeF7SelectEvent event);
+}
