@@ -128,8 +128,8 @@ public class AbstractMultCurrencyPlugin extends AbstractFormPlugin implements Be
   public void beforeF7Select(BeforeF7SelectEvent beforeF7SelectEvent) {
     final String name = beforeF7SelectEvent.getProperty().getName();
     if ("quotecurr".equals(name)) {
-      DynamicObject curr = (DynamicObject) this.getModel().getDataEntity().getDynamicObject("curr" + getPreTag());
-      DynamicObject exchtype = (DynamicObject) this.getModel().getDataEntity().getDynamicObject("exchtype" + getPreTag());
+      DynamicObject curr = this.getModel().getDataEntity().getDynamicObject("curr" + getPreTag());
+      DynamicObject exchtype = this.getModel().getDataEntity().getDynamicObject("exchtype" + getPreTag());
       // Without a header currency or exchange table, no filter is added and all currencies stay
       // selectable.
       if (null == exchtype || null == curr) {
